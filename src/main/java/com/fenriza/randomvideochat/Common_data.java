@@ -40,6 +40,6 @@ public class Common_data {
 
     /** Logs a purchase and its price; no analytics service is used here. */
     public static void purchasaFabric(Context context, double price) {
-        Loger_Data1.print("purchase " + context.getPackageName() + " price = " + price);
+        Loger_Data1.print("purchase price = " + price);
     }
 }
