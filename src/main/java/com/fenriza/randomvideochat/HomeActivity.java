@@ -331,7 +331,9 @@ public class HomeActivity extends AppCompatActivity {
         // neither a chat return nor the call-ended layout is active.
         if(ischatAtivityopen){
             Is_Running = false;
-            app_countDownTimer.cancel();
+            // A Home made anew while the call screen was open has no timer yet.
+            if (app_countDownTimer != null)
+                app_countDownTimer.cancel();
             layout_call_ended.setVisibility(View.GONE);
             Layout_home.setVisibility(View.VISIBLE);
             button_start.setVisibility(View.VISIBLE);
@@ -400,6 +402,9 @@ public class HomeActivity extends AppCompatActivity {
         if (mService != null) {
             unbindService(mServiceConn);
         }
+        // A countdown left running would open the call screen after Home has closed.
+        if (app_countDownTimer != null)
+            app_countDownTimer.cancel();
         Is_Running = false;
         super.onDestroy();
     }

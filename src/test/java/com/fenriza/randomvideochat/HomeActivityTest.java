@@ -225,6 +225,12 @@ public class HomeActivityTest {
 
         home.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Class);
+
+        // Home made anew after a call, before any matching in it: back still returns to the home layout.
+        callAndEnd(controller);
+        HomeActivity recreated = controller.recreate().get();
+        recreated.onBackPressed();
+        assertEquals(View.VISIBLE, visibility(recreated, R.id.layout_home));
     }
 
     @Test
