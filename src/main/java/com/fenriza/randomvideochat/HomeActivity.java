@@ -106,7 +106,7 @@ public class HomeActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog);
         dialog.setTitle("Become Premium");
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,7 +138,7 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_second);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
         show_Dialog();
@@ -147,10 +147,10 @@ public class HomeActivity extends AppCompatActivity {
             requestPermission();
         }
         Application_Data.initAdMob(this);
-        Loader = (ProgressBar) findViewById(R.id.loading);
-        layout_loading = (LinearLayout) findViewById(R.id.layout_loading);
+        Loader = findViewById(R.id.loading);
+        layout_loading = findViewById(R.id.layout_loading);
         Application_Data.ShowLoadedAdmobAd(this);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("C08DB07920EAA93826E85D8115816DF0")
@@ -177,16 +177,16 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 });
         show_alert_Dialog = alertDialogBuilder.create();
-        button_start = (Button) findViewById(R.id.btn_start);
-        button_continue = (Button) findViewById(R.id.Continue);
-        button_cancel = (Button) findViewById(R.id.btn_cancel);
-        button_setting = (Button) findViewById(R.id.btn_settig);
-        button_rateues = (Button) findViewById(R.id.btn_rateus);
-        mainloadingview = (LinearLayout) findViewById(R.id.mainLoadingLayout);
-        Layout_home = (LinearLayout) findViewById(R.id.layout_home);
-        layout_call_ended = (LinearLayout) findViewById(R.id.layout_Call_ended);
-        app_tv_match = (TextView) findViewById(R.id.tv_match);
-        chx_Auto_Call = (CheckBox) findViewById(R.id.chx_Auto_Call);
+        button_start = findViewById(R.id.btn_start);
+        button_continue = findViewById(R.id.Continue);
+        button_cancel = findViewById(R.id.btn_cancel);
+        button_setting = findViewById(R.id.btn_settig);
+        button_rateues = findViewById(R.id.btn_rateus);
+        mainloadingview = findViewById(R.id.mainLoadingLayout);
+        Layout_home = findViewById(R.id.layout_home);
+        layout_call_ended = findViewById(R.id.layout_Call_ended);
+        app_tv_match = findViewById(R.id.tv_match);
+        chx_Auto_Call = findViewById(R.id.chx_Auto_Call);
         app_handler = new Handler();
         Temp_Data temp_data = new Temp_Data(this);
 
@@ -374,8 +374,8 @@ public class HomeActivity extends AppCompatActivity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Apps can check the VideoController's hasVideoContent property to determine if
         // the NativeAppInstallAd has a video asset.
