@@ -159,7 +159,7 @@ public class HomeActivity extends AppCompatActivity {
         AdsSeetting();
         // This must run before initilizationInApp, because it creates mServiceConn, which
         // bindService is given.
-        InitInApplicationLocalization();
+        InitInAppServiceConnection();
         initilizationInApp();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
@@ -299,13 +299,13 @@ public class HomeActivity extends AppCompatActivity {
         Intent serviceIntent = new Intent(
                 "com.android.vending.billing.InAppBillingService.BIND");
         serviceIntent.setPackage("com.android.vending");
-        // mServiceConn must already be set here, because InitInApplicationLocalization creates it.
+        // mServiceConn must already be set here, because InitInAppServiceConnection creates it.
         bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
         Log.d("TrivialDrive", "Creating IAB helper.");
     }
 
 
-    private void InitInApplicationLocalization() {
+    private void InitInAppServiceConnection() {
         mServiceConn = new ServiceConnection() {
             @Override
             public void onServiceDisconnected(ComponentName name) {
