@@ -595,8 +595,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void doToast(String st) {
         // Prefixing "" turns a null message into the text "null".
-        Toast toast = Toast.makeText(getApplicationContext(), "" + st, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(getApplicationContext(), "" + st, Toast.LENGTH_LONG).show();
     }
 
     private void setScreenSize() {
