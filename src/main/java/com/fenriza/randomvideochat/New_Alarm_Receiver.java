@@ -49,7 +49,7 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
 
                 long when = System.currentTimeMillis();
 
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Intent notificationIntent = new Intent(context, Splash_Screen_Activity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Request code 0 together with FLAG_UPDATE_CURRENT reuses one PendingIntent and
@@ -72,7 +72,7 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
                         .setVibrate(new long[]{500, 200, 500, 200});
                 // From API 21 the small icon is drawn as a silhouette, so notiicon replaces the
                 // full-colour icon here.
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     mBuilder.setLargeIcon(flashLargeiconid).setSmallIcon(R.drawable.notiicon);
                 }
                 notificationManager.notify(MID, mBuilder.build());
