@@ -56,13 +56,13 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
                 // updates its extras.
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                Bitmap flashLargeiconid = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
-                Bitmap flashSmalliconid = BitmapFactory.decodeResource(context.getResources(), R.drawable.notiicon);
+                Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
+                Bitmap smallIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.notiicon);
                 Loger_Data1.print(">>>>alarm  noti received 2222222");
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.icon)
-                        .setLargeIcon(flashLargeiconid)
+                        .setLargeIcon(largeIcon)
                         .setContentTitle("" + context.getResources().getString(R.string.app_name))
                         .setContentText("" + notificationcontentText)
                         .setSound(sounduri)
@@ -73,7 +73,7 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
                 // From API 21 the small icon is drawn as a silhouette, so notiicon replaces the
                 // full-colour icon here.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    mBuilder.setLargeIcon(flashLargeiconid).setSmallIcon(R.drawable.notiicon);
+                    mBuilder.setLargeIcon(largeIcon).setSmallIcon(R.drawable.notiicon);
                 }
                 notificationManager.notify(MID, mBuilder.build());
                 // A later notify from this same receiver instance uses a new id and does not
