@@ -45,7 +45,7 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
                 // The index is in the range 0 to length-1. The texts are split on "/", so no
                 // single message may contain a slash.
                 int idx = new Random().nextInt(notificationtextstring.length);
-                CharSequence notificationcontentText = "" + notificationtextstring[idx];
+                CharSequence notificationcontentText = notificationtextstring[idx];
 
                 long when = System.currentTimeMillis();
 
@@ -63,8 +63,8 @@ public class New_Alarm_Receiver extends BroadcastReceiver {
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                         .setSmallIcon(R.drawable.icon)
                         .setLargeIcon(largeIcon)
-                        .setContentTitle("" + context.getResources().getString(R.string.app_name))
-                        .setContentText("" + notificationcontentText)
+                        .setContentTitle(context.getResources().getString(R.string.app_name))
+                        .setContentText(notificationcontentText)
                         .setSound(sounduri)
                         .setAutoCancel(true)
                         .setWhen(when)
