@@ -30,7 +30,7 @@ public class ChatApp_Preferenc extends Application {
         // initialize the singleton
         mInstance = this;
         String app_name = getResources().getString(R.string.app_name);
-        // This replaces the value from line 17 with one built from the app_name resource; code
+        // This replaces the field's first value with one built from the app_name resource; code
         // that reads the path before onCreate sees the first value.
         TEMP_AUDIO_MERGED_PATH = Environment.getExternalStorageDirectory() + File.separator + app_name +"/MyCreation/MergedSong/temp";
     }
